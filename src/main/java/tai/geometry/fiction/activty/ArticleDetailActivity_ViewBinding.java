@@ -1,0 +1,25 @@
+package tai.geometry.fiction.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import tai.geometry.fiction.R;
+import tai.geometry.fiction.view.ProgressWebView;
+
+/**
+ * Binds the top bar, WebView and banner; a missing id makes construction throw.
+ */
+public class ArticleDetailActivity_ViewBinding implements Unbinder {
+
+    public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+
+}

@@ -1,0 +1,21 @@
+package tai.geometry.fiction.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import tai.geometry.fiction.R;
+
+public class LauncherActivity_ViewBinding implements Unbinder {
+
+    // 绑定开屏广告容器。
+    public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+        target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,65 @@
+package tai.geometry.fiction.entity;
+
+import java.util.Map;
+
+public class AdConfigModel {
+
+    /**
+     * Reference values for comparing against code.
+     */
+    public static final int ERRORCODE = 0;
+    public static final int SUCCESSCODE = 200;
+    public static final int USEREXISTCODE = 1;
+
+    private int code;
+    private String msg;
+    private Map<String,String> obj;
+
+    public int getCloseAd() {
+        return closeAd;
+    }
+
+    /**
+     * closeAd and vacation read 0 until set; obj stays null until setObj is called.
+     */
+    private int closeAd;
+    private int vacation;
+
+
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Map<String,String> getObj() {
+        return obj;
+    }
+
+    public int getVacation() {
+        return vacation;
+    }
+
+    public void setCloseAd(int closeAd) {
+        this.closeAd = closeAd;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setObj(Map<String, String> obj) {
+        this.obj = obj;
+    }
+
+    public void setVacation(int vacation) {
+        this.vacation = vacation;
+    }
+}

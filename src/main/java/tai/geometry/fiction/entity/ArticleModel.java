@@ -1,0 +1,26 @@
+package tai.geometry.fiction.entity;
+
+import java.io.Serializable;
+
+public class ArticleModel implements Serializable {
+    public String title;
+    public String des;
+    public String img1;
+    public String url;
+
+    /**
+     * This constructor leaves des null, so readers of des must allow for that.
+     */
+    public ArticleModel(String title, String img, String url) {
+        this.title = title;
+        this.img1 = img;
+        this.url = url;
+    }
+
+    public ArticleModel(String title, String des, String img1, String url) {
+        this.title = title;
+        this.des = des;
+        this.img1 = img1;
+        this.url = url;
+    }
+}
