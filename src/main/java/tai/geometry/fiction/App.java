@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-import com.qmuiteam.qmui.arch.e_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import g.c.a.j_2;
@@ -46,7 +46,7 @@ public class App extends Application {
         //litepal数据库初始化
         LitePal.initialize(this);
 
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
 
         HttpConfig.init(this);
 

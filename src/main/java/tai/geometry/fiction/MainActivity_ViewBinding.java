@@ -61,5 +61,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,9 +33,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.u("关于我们");
+        topBar.setTitle("关于我们");
         // The view returned here finishes the activity when clicked.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> {
             onBackClick(view);
         });
         // The version text is fixed in code.

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
-import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.PickerMediaParameter;
-import com.quexin.pickmedialib.PickerMediaResult;
+import com.quexin.pickmedialib.MediaItem;
+import com.quexin.pickmedialib.MediaPickContract;
+import com.quexin.pickmedialib.MediaPickRequest;
+import com.quexin.pickmedialib.MediaPickResult;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public final class AddsjActivity extends AdActivity {
 
     private SjModel bookModel = new SjModel();
     private ActivityResultLauncher<Intent> checkFileLauncher;
-    private ActivityResultLauncher<PickerMediaParameter> mediaPickerLauncher;
+    private ActivityResultLauncher<MediaPickRequest> mediaPickerLauncher;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_addsj;
@@ -51,15 +51,15 @@ public final class AddsjActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout)findViewCached(ViewIds.topBar)).u("书籍添加");
-        ((QMUITopBarLayout)findViewCached(ViewIds.topBar)).o().setOnClickListener(view -> onBackClick(this, view));
+        ((QMUITopBarLayout)findViewCached(ViewIds.topBar)).setTitle("书籍添加");
+        ((QMUITopBarLayout)findViewCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(view -> onBackClick(this, view));
 
         ((ImageView)findViewCached(ViewIds.cover)).setOnClickListener(view -> onCoverClick(this, view));
 
         // Launchers are registered during initView; registration must happen before the activity
         // is started.
         this.mediaPickerLauncher = registerForActivityResult(
-                new PickerMediaContract(),
+                new MediaPickContract(),
                 result -> onMediaSelected(this, result)
         );
 
@@ -104,12 +104,12 @@ public final class AddsjActivity extends AdActivity {
      * 打开媒体选择界面
      */
     private static final void openMediaPicker(AddsjActivity addsjActivity) {
-        ActivityResultLauncher<PickerMediaParameter> launcher = addsjActivity.mediaPickerLauncher;
+        ActivityResultLauncher<MediaPickRequest> launcher = addsjActivity.mediaPickerLauncher;
         if (launcher != null) {
-            PickerMediaParameter mediaPicker = new PickerMediaParameter();
-            mediaPicker.picture();
+            MediaPickRequest mediaPicker = new MediaPickRequest();
+            mediaPicker.image();
             // Limited to one picture, so only the first result item is ever read.
-            mediaPicker.max(1);
+            mediaPicker.maxCount(1);
             launcher.launch(mediaPicker);
         }
     }
@@ -121,13 +121,13 @@ public final class AddsjActivity extends AdActivity {
     /**
      * 处理媒体选择结果
      */
-    private static final void onMediaSelected(AddsjActivity addsjActivity, PickerMediaResult result) {
+    private static final void onMediaSelected(AddsjActivity addsjActivity, MediaPickResult result) {
         // The first path is both shown as the cover and stored as imagepath.
-        if (result.isPicker()) {
+        if (result.isSuccess()) {
             Glide.with(addsjActivity.activity)
-                    .load(((MediaModel) result.getResultData().get(0)).getPath())
+                    .load(((MediaItem) result.getItems().get(0)).getPath())
                     .into((ImageView)addsjActivity.findViewCached(ViewIds.cover));
-            addsjActivity.bookModel.imagepath = ((MediaModel) result.getResultData().get(0)).getPath();
+            addsjActivity.bookModel.imagepath = ((MediaItem) result.getItems().get(0)).getPath();
         }
     }
 

@@ -93,7 +93,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -102,7 +102,7 @@ public class ArticleDetailActivity extends AdActivity {
         String t = getIntent().getStringExtra("title");
         // Holds the HTML passed by start2 under "cptent".
         String url = getIntent().getStringExtra("cptent");
-        topBar.u(t);
+        topBar.setTitle(t);
         loadArticle(url);
 
     }

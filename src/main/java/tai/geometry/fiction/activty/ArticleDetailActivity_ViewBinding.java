@@ -22,4 +22,7 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

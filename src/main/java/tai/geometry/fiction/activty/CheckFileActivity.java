@@ -78,8 +78,8 @@ public class CheckFileActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.o().setOnClickListener(view -> onBackClick(view));
-        topBar.u("书籍");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("书籍");
         checkAll.setText("书籍");
 
         showBannerAd(bannerView, bannerView2);
@@ -115,7 +115,7 @@ public class CheckFileActivity extends AdActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.L(documents);
+                        adapter.setList(documents);
                         dismissLoadingDialog();
                     }
                 });

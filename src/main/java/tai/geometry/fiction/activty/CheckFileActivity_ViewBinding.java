@@ -28,4 +28,7 @@ public class CheckFileActivity_ViewBinding implements Unbinder {
         target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.bannerView2, "field 'bannerView2'", ViewGroup.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,22 +12,22 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import tai.geometry.fiction.R;
-import tai.geometry.fiction.ad.BaseActivity;
+import tai.geometry.fiction.ad.AdActivity;
 
 /**
  * 问题反馈页面
  */
-public class FeedbackActivity extends BaseActivity {
+public class FeedbackActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.etContent1)
     EditText etContent1;
-    @BindView
+    @BindView(R.id.etContent2)
     EditText etContent2;
 
     // 顶部标题栏返回按钮点击回调：关闭当前页面，返回上一个页面。
@@ -44,8 +44,8 @@ public class FeedbackActivity extends BaseActivity {
     // 初始化顶部栏和底部 Banner 广告位。
     @Override
     protected void initView() {
-        topBar.u("问题反馈");
-        topBar.q(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> {
+        topBar.setTitle("问题反馈");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> {
             onBackClick(v);
         });
 

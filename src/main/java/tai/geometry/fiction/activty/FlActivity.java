@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import i.i_2;
-import i.m;
-import i.w.d.g_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,14 +19,14 @@ import org.litepal.LitePal;
 
 import tai.geometry.fiction.R;
 import tai.geometry.fiction.ViewIds;
-import tai.geometry.fiction.ad.BaseActivity;
+import tai.geometry.fiction.ad.AdActivity;
 import tai.geometry.fiction.adapter.SearchAdapter;
 import tai.geometry.fiction.entity.XsModel;
 
 /**
  * 分类小说列表页面，按传入的类型展示对应分类的小说。
  */
-public final class FlActivity extends BaseActivity {
+public final class FlActivity extends AdActivity {
 
     public static final Companion Companion = new Companion(null);
 
@@ -48,10 +48,10 @@ public final class FlActivity extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3));
         recyclerView.setAdapter(adapter);
-        adapter.P((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // 记录选中的小说，广告流程结束后再打开详情页
-            selectedModel = adapter.w(position);
-            onModelSelected();
+            selectedModel = adapter.getItem(position);
+            showAd();
         });
 
         ((QMUIAlphaImageButton) findViewCached(ViewIds.backButton)).setOnClickListener(v -> finish());
@@ -60,25 +60,25 @@ public final class FlActivity extends BaseActivity {
         int type = getIntent().getIntExtra("type", 0);
         switch (type) {
             case 0:
-                adapter.L(LitePal.where("type = ?", "武侠").find(XsModel.class));
+                adapter.setList(LitePal.where("type = ?", "武侠").find(XsModel.class));
                 break;
             case 1:
-                adapter.L(LitePal.where("type = ?", "修仙").find(XsModel.class));
+                adapter.setList(LitePal.where("type = ?", "修仙").find(XsModel.class));
                 break;
             case 2:
-                adapter.L(LitePal.where("type = ?", "谍战").find(XsModel.class));
+                adapter.setList(LitePal.where("type = ?", "谍战").find(XsModel.class));
                 break;
             case 3:
-                adapter.L(LitePal.where("type = ?", "科幻").find(XsModel.class));
+                adapter.setList(LitePal.where("type = ?", "科幻").find(XsModel.class));
                 break;
             case 4:
-                adapter.L(LitePal.where("type = ?", "历史").find(XsModel.class));
+                adapter.setList(LitePal.where("type = ?", "历史").find(XsModel.class));
                 break;
             case 5:
-                adapter.L(LitePal.where("type = ?", "青春").find(XsModel.class));
+                adapter.setList(LitePal.where("type = ?", "青春").find(XsModel.class));
                 break;
             case 6:
-                adapter.L(LitePal.where("type = ?", "娱乐圈小说").find(XsModel.class));
+                adapter.setList(LitePal.where("type = ?", "娱乐圈小说").find(XsModel.class));
                 break;
         }
 
@@ -86,8 +86,8 @@ public final class FlActivity extends BaseActivity {
 
     // 广告流程结束后，打开选中小说的详情页
     @Override
-    protected void onAdFinished() {
-        super.onAdFinished();
+    protected void onPostCreate() {
+        super.onPostCreate();
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).post(() -> {
             if (selectedModel != null) {
                 ArticleDetailActivity.start2(activity, selectedModel.name, selectedModel.content);
@@ -113,13 +113,13 @@ public final class FlActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         // 启动分类列表页面，type 为分类下标
         public final void start(Context context, int type) {
-            org.jetbrains.anko.b.a.c(context, FlActivity.class, new i_2[]{m.a("type", type)});
+            org.jetbrains.anko.b.a.c(context, FlActivity.class, new Pair[]{TuplesKt.to("type", type)});
         }
     }
 }

@@ -25,6 +25,8 @@ import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import l.f.i.p;
 import l.f.i.r;
 
@@ -44,7 +46,7 @@ import tai.geometry.fiction.entity.AdConfigModel;
  */
 public class LauncherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
 
@@ -73,10 +75,10 @@ public class LauncherActivity extends BaseActivity {
         request.d("key", AdConfig.getAppKey());
 
         ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this)))
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel configModel) {
+                    public void onNext(AdConfigModel configModel) {
                         if (configModel.getCode() == 200) {
                             Map<String, String> map = configModel.getObj();
                             if (map != null) {
@@ -107,7 +109,7 @@ public class LauncherActivity extends BaseActivity {
                                 String adDelay = map.get("adDelay");
                                 if (!TextUtils.isEmpty(adDelay)) {
                                     try {
-                                        tai.geometry.fiction.ad.BaseActivity.adDelay = Integer.parseInt(adDelay) * 60 * 1000;
+                                        tai.geometry.fiction.ad.AdActivity.adDelay = Integer.parseInt(adDelay) * 60 * 1000;
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
@@ -152,9 +154,9 @@ public class LauncherActivity extends BaseActivity {
         }
 
         // 重置广告追踪状态
-        tai.geometry.fiction.ad.BaseActivity.lastShowTime = 0L;
-        tai.geometry.fiction.ad.BaseActivity.lastClickTime = 0L;
-        tai.geometry.fiction.ad.BaseActivity.splashReady = true;
+        tai.geometry.fiction.ad.AdActivity.lastShowTime = 0L;
+        tai.geometry.fiction.ad.AdActivity.lastClickTime = 0L;
+        tai.geometry.fiction.ad.AdActivity.splashReady = true;
 
         // AppKey 为 "1" 或广告位 id 为空时，拉取完整配置
         if ("1".equals(AdConfig.getAppKey()) || TextUtils.isEmpty(AdConfig.getCodeId())) {
@@ -172,10 +174,10 @@ public class LauncherActivity extends BaseActivity {
         request.d("key", "tai.geometry.fiction");
 
         ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this)))
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel configModel) {
+                    public void onNext(AdConfigModel configModel) {
                         if (configModel.getCode() == 200) {
                             Map<String, String> map = configModel.getObj();
                             if (map != null) {
@@ -207,7 +209,7 @@ public class LauncherActivity extends BaseActivity {
                                 String adDelay = map.get("adDelay");
                                 if (!TextUtils.isEmpty(adDelay)) {
                                     try {
-                                        tai.geometry.fiction.ad.BaseActivity.adDelay = Integer.parseInt(adDelay) * 60 * 1000;
+                                        tai.geometry.fiction.ad.AdActivity.adDelay = Integer.parseInt(adDelay) * 60 * 1000;
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }

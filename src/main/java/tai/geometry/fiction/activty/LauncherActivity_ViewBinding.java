@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import tai.geometry.fiction.R;
 
@@ -12,7 +12,7 @@ public class LauncherActivity_ViewBinding implements Unbinder {
 
     // 绑定开屏广告容器。
     public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
-        target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+        target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
     }
 
     @Override

@@ -13,19 +13,22 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import l.f.i.p;
 import l.f.i.r;
 
 import tai.geometry.fiction.R;
 import tai.geometry.fiction.base.BaseActivity;
+import tai.geometry.fiction.entity.ApiConfig;
 import tai.geometry.fiction.entity.ChannelIdConfig;
 import tai.geometry.fiction.entity.PolicyInfoModel;
 
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
 
@@ -40,14 +43,14 @@ public class PrivacyActivity extends BaseActivity {
 
 
         ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyInfoModel>() {
+                .to(h_2.c(this)))
+                .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel configModel) {
+                    public void onNext(PolicyInfoModel configModel) {
                         System.out.println("onNext: " + configModel);
                         if (configModel.getCode() == 200) {
                             // 在 WebView 中加载隐私政策地址。
-                            webView.loadUrl("http://203.0.113.10/m/" + configModel.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl + configModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }
@@ -80,14 +83,14 @@ public class PrivacyActivity extends BaseActivity {
 
 
         ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyInfoModel>() {
+                .to(h_2.c(this)))
+                .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel configModel) {
+                    public void onNext(PolicyInfoModel configModel) {
                         System.out.println("onNext: " + configModel);
                         if (configModel.getCode() == 200) {
                             // 在 WebView 中加载用户协议地址。
-                            webView.loadUrl("http://203.0.113.10/m/" + configModel.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl + configModel.getObj().getPageUrl());
                         } else {
                             // 在 WebView 中加载本地用户协议页面。
                             webView.loadUrl("file:///android_asset/user_agreement.html");
@@ -160,13 +163,13 @@ public class PrivacyActivity extends BaseActivity {
 
         if (type == 0)//隐私政策
         {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.o().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
     }
 
 

@@ -16,7 +16,7 @@ import org.litepal.LitePal;
 import tai.geometry.fiction.R;
 import tai.geometry.fiction.ViewIds;
 import tai.geometry.fiction.ad.AdActivity;
-import tai.geometry.fiction.adapter.XsAdapter;
+import tai.geometry.fiction.adapter.SearchAdapter;
 import tai.geometry.fiction.entity.XsModel;
 
 /**
@@ -26,7 +26,7 @@ import tai.geometry.fiction.entity.XsModel;
 public final class SearchActivity extends AdActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    private XsAdapter articleAdapter = new XsAdapter();
+    private SearchAdapter articleAdapter = new SearchAdapter();
 
     private XsModel selectedArticle;
 
@@ -36,25 +36,25 @@ public final class SearchActivity extends AdActivity {
      */
     private void openPendingArticle() {
         if (selectedArticle != null) {
-            ArticleDetailActivity.start(activity, selectedArticle.name, selectedArticle.content);
+            ArticleDetailActivity.start2(activity, selectedArticle.name, selectedArticle.content);
         }
         selectedArticle = null;
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_search;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         findViewCached(ViewIds.actionButton).setOnClickListener(view -> finish());
 
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(activity, 3));
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setAdapter(articleAdapter);
-        articleAdapter.I(R.layout.empty_uibook);
-        articleAdapter.P((adapter, view, position) -> {
-            selectedArticle = articleAdapter.w(position);
+        articleAdapter.setEmptyView(R.layout.empty_uibook);
+        articleAdapter.setOnItemClickListener((adapter, view, position) -> {
+            selectedArticle = articleAdapter.getItem(position);
             showAd();
         });
 
@@ -63,7 +63,7 @@ public final class SearchActivity extends AdActivity {
                 // The typed text is wrapped in % on both sides, so typing "abc" matches any name
                 // that contains abc anywhere.
                 List<XsModel> searchModels = LitePal.where("name like ?", "%" + ((EditText) findViewCached(ViewIds.searchEdit)).getText() + "%").find(XsModel.class);
-                articleAdapter.L(searchModels);
+                articleAdapter.setList(searchModels);
             }
             // Returning false leaves the action unconsumed, so the keyboard's default handling
             // still runs after the search.
@@ -72,8 +72,8 @@ public final class SearchActivity extends AdActivity {
     }
 
     @Override
-    protected void onPostInit() {
-        super.onPostInit();
+    protected void onPostCreate() {
+        super.onPostCreate();
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).post(this::openPendingArticle);
     }
 

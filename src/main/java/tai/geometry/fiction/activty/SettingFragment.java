@@ -19,20 +19,20 @@ import tai.geometry.fiction.ad.AdManager;
  */
 public class SettingFragment extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_setting_ui;
     }
 
     @Override
-    protected void initViews() {
-        topBar.u("我的");
-        topBar.o().setOnClickListener(new View.OnClickListener() {
+    protected void initView() {
+        topBar.setTitle("我的");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

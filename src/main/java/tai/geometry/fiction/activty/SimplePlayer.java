@@ -15,16 +15,16 @@ import tai.geometry.fiction.ad.AdActivity;
 
 public class SimplePlayer extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_simple_play;
     }
 
@@ -35,8 +35,8 @@ public class SimplePlayer extends AdActivity {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
         // The same title is shown in the top bar and in the video controller.
-        topBar.u(title);
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> {
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> {
             onBackClick(view);
         });
         videoPlayer.setPlayerType(222);
@@ -44,7 +44,7 @@ public class SimplePlayer extends AdActivity {
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
-        // Playback starts straight from initViews, with no user action.
+        // Playback starts straight from initView, with no user action.
         videoPlayer.start();
     }
 
@@ -53,7 +53,7 @@ public class SimplePlayer extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setupPlayer();
     }
 
@@ -64,11 +64,11 @@ public class SimplePlayer extends AdActivity {
     }
 
     @Override
-    protected void r() {
+    protected void doOnBackPressed() {
         if (this.videoPlayer != null && this.videoPlayer.b()) {
             this.videoPlayer.c();
         } else {
-            super.r();
+            super.doOnBackPressed();
         }
     }
 }

@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import kotlin.Pair;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,34 +51,34 @@ public final class SjActivity extends AdActivity {
     private void openSelectedItem() {
         if (clickAction == 0) {
             int pos = clickPosition;
-            ArticleDetailActivity.start(activity, articleAdapter.w(pos).name, articleAdapter.w(pos).content);
+            ArticleDetailActivity.start2(activity, articleAdapter.getItem(pos).name, articleAdapter.getItem(pos).content);
         } else if (clickAction == 1) {
             int pos = clickPosition;
-            TurnBookActivity.start(activity, sjAdapter.w(pos).name, sjAdapter.w(pos).path, sjAdapter.w(pos).id);
+            TurnBookActivity.start(activity, sjAdapter.getItem(pos).name, sjAdapter.getItem(pos).path, sjAdapter.getItem(pos).id);
         } else if (clickAction == 2) {
             FlActivity.Companion.start(activity, 6);
         }
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_sj;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ((RecyclerView) findViewCached(ViewIds.recommendList)).setLayoutManager(new GridLayoutManager(activity, 4));
         ((RecyclerView) findViewCached(ViewIds.recommendList)).setAdapter(articleAdapter);
-        articleAdapter.L(LitePal.where("name = ?", "娱乐圈小说").limit(4).find(XsModel.class));
-        articleAdapter.P((adapter, view, position) -> {
+        articleAdapter.setList(LitePal.where("name = ?", "娱乐圈小说").limit(4).find(XsModel.class));
+        articleAdapter.setOnItemClickListener((adapter, view, position) -> {
             clickAction = 0;
             clickPosition = position;
             showAd();
         });
-        articleAdapter.L(LitePal.where("type = ?", "娱乐圈小说").limit(4).find(XsModel.class));
+        articleAdapter.setList(LitePal.where("type = ?", "娱乐圈小说").limit(4).find(XsModel.class));
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setAdapter(tabAdapter);
-        tabAdapter.P((adapter, view, position) -> {
+        tabAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Keeps the highlighted tab and currentTab in step, so onResume reloads the same
             // filter.
             tabAdapter.setSelectedPosition(position);
@@ -87,15 +89,15 @@ public final class SjActivity extends AdActivity {
         ((RecyclerView) findViewCached(ViewIds.shelfList)).setLayoutManager(new GridLayoutManager(activity, 3));
         ((RecyclerView) findViewCached(ViewIds.shelfList)).setAdapter(sjAdapter);
         // Shelf clicks record the position and wait for the ad step, like article clicks do.
-        sjAdapter.P((adapter, view, position) -> {
+        sjAdapter.setOnItemClickListener((adapter, view, position) -> {
             clickAction = 1;
             clickPosition = position;
             showAd();
         });
-        sjAdapter.I(R.layout.empty);
+        sjAdapter.setEmptyView(R.layout.empty);
 
         findViewCached(ViewIds.actionButton).setOnClickListener(view -> {
-            org.jetbrains.anko.b.a.c(this, AddsjActivity.class, new i_2[0]);
+            org.jetbrains.anko.b.a.c(this, AddsjActivity.class, new Pair[0]);
         });
         findViewCached(ViewIds.backButton).setOnClickListener(view -> {
             finish();
@@ -115,8 +117,8 @@ public final class SjActivity extends AdActivity {
     }
 
     @Override
-    protected void onPostInit() {
-        super.onPostInit();
+    protected void onPostCreate() {
+        super.onPostCreate();
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).post(this::openSelectedItem);
     }
 
@@ -127,7 +129,7 @@ public final class SjActivity extends AdActivity {
      * 3. Any other tab returns and leaves the list as it is.
      */
     private void loadSjModels(int tab) {
-        g.a.a.a.a.a adapter;
+        BaseQuickAdapter adapter;
         List<SjModel> list;
         switch (tab) {
             case 1:
@@ -149,7 +151,7 @@ public final class SjActivity extends AdActivity {
             default:
                 return;
         }
-        adapter.L(list);
+        adapter.setList(list);
     }
 
     /**

@@ -9,7 +9,7 @@ import tai.geometry.fiction.view.StartGuard;
 public class StartActivity extends BaseActivity {
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_start_ui;
     }
 
@@ -19,7 +19,7 @@ public class StartActivity extends BaseActivity {
      * path finishes this activity, so Back does not return here.
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
         if (StartGuard.showIfNeeded(this, new StartGuard.StartGuardCallback() {
             @Override
             public void onConfirm() {

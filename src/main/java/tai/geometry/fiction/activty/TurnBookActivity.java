@@ -21,9 +21,9 @@ import tai.geometry.fiction.entity.SjModel;
 
 public class TurnBookActivity extends AdActivity implements g.d.a.g.a {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.nurReaderView)
     NurReaderView nurReaderView;
 
     /**
@@ -34,15 +34,15 @@ public class TurnBookActivity extends AdActivity implements g.d.a.g.a {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_turn_book;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         String title = getIntent().getStringExtra("title");
-        topbar.u(title);
-        topbar.o().setOnClickListener(view -> {
+        topbar.setTitle(title);
+        topbar.addLeftBackImageButton().setOnClickListener(view -> {
             finish();
         });
         String path = getIntent().getStringExtra("path");

@@ -3,7 +3,7 @@ package tai.geometry.fiction.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.nurmemet.readbook.widget.NurReaderView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -16,7 +16,11 @@ public class TurnBookActivity_ViewBinding implements Unbinder {
      * types.
      */
     public TurnBookActivity_ViewBinding(TurnBookActivity turnBookActivity, View view) {
-        turnBookActivity.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        turnBookActivity.nurReaderView = c.c(view, R.id.nurReaderView, "field 'nurReaderView'", NurReaderView.class);
+        turnBookActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        turnBookActivity.nurReaderView = Utils.findRequiredViewAsType(view, R.id.nurReaderView, "field 'nurReaderView'", NurReaderView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

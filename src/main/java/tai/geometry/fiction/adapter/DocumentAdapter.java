@@ -1,5 +1,6 @@
 package tai.geometry.fiction.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import tai.geometry.fiction.R;
@@ -9,7 +10,7 @@ import tai.geometry.fiction.entity.DocumentModel;
  * create an instance of this class and set it to your RecyclerView.
  */
 
-public class DocumentAdapter extends g.a.a.a.a.a<DocumentModel, BaseViewHolder> {
+public class DocumentAdapter extends BaseQuickAdapter<DocumentModel, BaseViewHolder> {
 
 
     /**
@@ -21,7 +22,7 @@ public class DocumentAdapter extends g.a.a.a.a.a<DocumentModel, BaseViewHolder> 
 
 
     @Override
-    protected void h(BaseViewHolder helper, DocumentModel item) {
+    protected void convert(BaseViewHolder helper, DocumentModel item) {
         // Every row gets the same text-file icon; only the title changes with the item.
         helper.setImageResource(R.id.img, R.mipmap.cell_txt);
         helper.setText(R.id.title, item.getTitle());

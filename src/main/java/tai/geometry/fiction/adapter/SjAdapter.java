@@ -2,7 +2,8 @@ package tai.geometry.fiction.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import tai.geometry.fiction.R;
@@ -12,7 +13,7 @@ import tai.geometry.fiction.entity.SjModel;
  * create an instance of this class and set it to your RecyclerView.
  */
 
-public class SjAdapter extends g.a.a.a.a.a<SjModel, BaseViewHolder> {
+public class SjAdapter extends BaseQuickAdapter<SjModel, BaseViewHolder> {
 
 
     /**
@@ -24,13 +25,13 @@ public class SjAdapter extends g.a.a.a.a.a<SjModel, BaseViewHolder> {
 
 
     @Override
-    protected void h(BaseViewHolder helper, SjModel item) {
+    protected void convert(BaseViewHolder helper, SjModel item) {
         // Loads from item.imagepath with the same two fallback resources as the other adapters.
-        b.u(o())
-                .s(item.imagepath)
-                .Q(R.mipmap.launcher_icon)
-                .g(R.mipmap.ic_qs)
-                .p0((ImageView) helper.getView(R.id.iv));
+        Glide.with(getContext())
+                .load(item.imagepath)
+                .placeholder(R.mipmap.launcher_icon)
+                .error(R.mipmap.ic_qs)
+                .into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv1,item.name);
     }
 }

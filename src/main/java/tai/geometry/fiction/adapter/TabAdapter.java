@@ -2,7 +2,8 @@ package tai.geometry.fiction.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import tai.geometry.fiction.R;
@@ -12,7 +13,7 @@ import tai.geometry.fiction.entity.XsModel;
  * create an instance of this class and set it to your RecyclerView.
  */
 
-public class TabAdapter extends g.a.a.a.a.a<XsModel, BaseViewHolder> {
+public class TabAdapter extends BaseQuickAdapter<XsModel, BaseViewHolder> {
 
 
     public TabAdapter() {
@@ -21,12 +22,12 @@ public class TabAdapter extends g.a.a.a.a.a<XsModel, BaseViewHolder> {
 
 
     @Override
-    protected void h(BaseViewHolder helper, XsModel item) {
-        b.u(o())
-                .s(item.image)
-                .Q(R.mipmap.launcher_icon)
-                .g(R.mipmap.ic_qs)
-                .p0((ImageView) helper.getView(R.id.iv));
+    protected void convert(BaseViewHolder helper, XsModel item) {
+        Glide.with(getContext())
+                .load(item.image)
+                .placeholder(R.mipmap.launcher_icon)
+                .error(R.mipmap.ic_qs)
+                .into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv1, item.name);
         helper.setText(R.id.tv2, item.type);
     }

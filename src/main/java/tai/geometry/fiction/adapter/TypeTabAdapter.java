@@ -3,6 +3,7 @@ package tai.geometry.fiction.adapter;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import tai.geometry.fiction.R;
@@ -12,7 +13,7 @@ import tai.geometry.fiction.util.ReadStatusFilters;
  * create an instance of this class and set it to your RecyclerView.
  */
 
-public class TypeTabAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
+public class TypeTabAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
      * Starts at 0, the first filter in ReadStatusFilters, so that entry is highlighted before any
      * selection is made.
@@ -27,12 +28,12 @@ public class TypeTabAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
 
 
     @Override
-    protected void h(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         TextView tv = helper.getView(R.id.tv);
         helper.setText(R.id.tv, item);
         // The selected tab is drawn at 18sp in opaque black, the others at 16sp with alpha 0x99
         // (153/255, about 60%).
-        if (x(item) == selectedIndex) {
+        if (getItemPosition(item) == selectedIndex) {
             tv.setTextSize(18);
             tv.setTextColor(Color.parseColor("#000000"));
         } else {

@@ -2,7 +2,8 @@ package tai.geometry.fiction.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import tai.geometry.fiction.R;
@@ -12,7 +13,7 @@ import tai.geometry.fiction.entity.XsModel;
  * create an instance of this class and set it to your RecyclerView.
  */
 
-public class XsImageAdapter extends g.a.a.a.a.a<XsModel, BaseViewHolder> {
+public class XsImageAdapter extends BaseQuickAdapter<XsModel, BaseViewHolder> {
 
 
     /**
@@ -24,13 +25,13 @@ public class XsImageAdapter extends g.a.a.a.a.a<XsModel, BaseViewHolder> {
 
 
     @Override
-    protected void h(BaseViewHolder helper, XsModel item) {
+    protected void convert(BaseViewHolder helper, XsModel item) {
         // Uses the same image request as SearchAdapter and TabAdapter, so all three rows look
         // alike.
-        b.u(o())
-                .s(item.image)
-                .Q(R.mipmap.launcher_icon)
-                .g(R.mipmap.ic_qs)
-                .p0((ImageView) helper.getView(R.id.iv));
+        Glide.with(getContext())
+                .load(item.image)
+                .placeholder(R.mipmap.launcher_icon)
+                .error(R.mipmap.ic_qs)
+                .into((ImageView) helper.getView(R.id.iv));
     }
 }

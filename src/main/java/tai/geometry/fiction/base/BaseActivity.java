@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import tai.geometry.fiction.R;
 
 /**
  * Activity基类
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
 
-    private e_2 loadingDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
     protected BaseActivity activity;
 
     protected void preInit() {
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     /**
      * 初始化数据
      */
-    protected abstract void initData();
+    protected abstract void initView();
 
     protected void dismissLoadingDialog() {
         if (loadingDialog != null) {
@@ -50,10 +50,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      */
     protected void showLoadingDialog(String msg) {
         loadingDialog = null;
-        e_2.a builder = new e_2.a(BaseActivity.this);
-        builder.f(1);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
+        builder.setIconType(1);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -84,24 +84,24 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // The status bar choice is made before the layout is set; subclasses switch it by
         // overriding isStatusBarTransparent.
         if (isStatusBarTransparent()) {
-            g.e.a.o.l_2.m(this);
+            com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
         } else {
-            g.e.a.o.l_2.l(this);
+            com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         activity = this;
         // preInit runs before setContentView, so it cannot use views from the layout.
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         preInit();
         setContentView(getLayoutId());
-        // Binding comes after setContentView and before initData, so initData can use bound views.
-        ButterKnife.a(this);
-        initData();
+        // Binding comes after setContentView and before initView, so initView can use bound views.
+        ButterKnife.bind(this);
+        initView();
     }
 
     @Override
     protected void onDestroy() {
-        if (c.c().j(this)) {
-            c.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (tipDialog != null) {

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment基类
@@ -23,8 +23,8 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     private boolean firstLoad = true;
 
-    private e_2 loadingDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
 
 
     protected abstract int getLayoutId();
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends QMUIFragment {
     /**
      * 初始化布局
      */
-    protected void initViews() {
+    protected void initView() {
 
     }
 
@@ -49,10 +49,10 @@ public abstract class BaseFragment extends QMUIFragment {
      * it.
      */
     protected void showLoadingDialog(View view, String msg) {
-        e_2.a builder = new e_2.a(getActivity());
-        builder.f(4);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(4);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         loadingDialog.show();
         view.postDelayed(() -> {
             dismissLoadingDialog();
@@ -67,20 +67,20 @@ public abstract class BaseFragment extends QMUIFragment {
 
 
     @Override
-    protected View N() {
-        // activity is set before initViews, so subclasses can use it there.
+    protected View onCreateView() {
+        // activity is set before initView, so subclasses can use it there.
         activity = getActivity();
         getContext();
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        // Binding happens before initViews, so bound views are ready when it runs.
-        ButterKnife.b(this, view);
-        initViews();
+        // Binding happens before initView, so bound views are ready when it runs.
+        ButterKnife.bind(this, view);
+        initView();
         return view;
     }
 
     @Override
-    protected void Y(View rootView) {
-        super.Y(rootView);
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
         // The flag is cleared only after lazyLoadData returns.
         if (firstLoad) {
             lazyLoadData();
@@ -105,8 +105,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (c.c().j(this)) {
-            c.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Dialogs are cancelled and the references cleared, so a destroyed fragment keeps no

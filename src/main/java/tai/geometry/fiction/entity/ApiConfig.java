@@ -6,7 +6,7 @@ public class ApiConfig {
     /**
      * Endpoint paths below have no leading slash because this base already ends with one.
      */
-    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static final String baseUrl = System.getProperty("api.baseUrl", "http://203.0.113.10/m/");
 
     /**
      * 根据 key 查询配置

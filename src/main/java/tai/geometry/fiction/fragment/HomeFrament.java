@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -91,11 +91,11 @@ public class HomeFrament extends AdFragment {
         tv2.setText(firstModel.type);
         tv3.setText(Html.fromHtml(firstModel.content));
         Glide.with(activity).load(firstModel.image).into(iv1);
-        adapter.P(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(final a<?, ?> adapter, View view, int position) {
+            public void onItemClick(final BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The parameter named adapter shadows the field, hence HomeFrament.this.adapter.
-                clickedModel = HomeFrament.this.adapter.w(position);
+                clickedModel = HomeFrament.this.adapter.getItem(position);
                 // Both fields must be set before the request, because runPendingAction reads them.
                 pendingAction = 0;
                 requestPendingAction();
@@ -107,7 +107,7 @@ public class HomeFrament extends AdFragment {
         // Offset is page * 20, so page 1 starts at row 20, page 2 at 40, page 3 at 60; a shorter
         // table gives fewer or no rows.
         List<XsModel> l = LitePal.limit(20).offset(page * 20).find(XsModel.class);
-        adapter.L(l);
+        adapter.setList(l);
     }
 
     @OnClick({R.id.search, R.id.qib1, R.id.qib2, R.id.type1, R.id.type2, R.id.type3})

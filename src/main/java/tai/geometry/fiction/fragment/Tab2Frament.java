@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 import java.util.Random;
@@ -99,11 +99,11 @@ public class Tab2Frament extends AdFragment {
         // nextInt(200) gives an offset from 0 to 199, so up to 20 rows from a random start; an
         // offset past the table end gives an empty list.
         List<XsModel> l = LitePal.limit(20).offset(r.nextInt(200)).find(XsModel.class);
-        adapter.L(l);
-        adapter.P(new d_2() {
+        adapter.setList(l);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(final a<?, ?> quickAdapter, View view, int position) {
-                clickedModel = adapter.w(position);
+            public void onItemClick(final BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
+                clickedModel = adapter.getItem(position);
                 pendingAction = 2;
                 requestPendingAction();
             }

@@ -16,7 +16,11 @@ public class Tab3Frament_ViewBinding implements Unbinder {
      * Stores the views with ids list and topbar, looked up under view, into the fragment's fields.
      */
     public Tab3Frament_ViewBinding(Tab3Frament fragment, View view) {
-        fragment.list = butterknife.b.c.c(view, R.id.list, "field 'list'", RecyclerView.class);
-        fragment.topbar = butterknife.b.c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        fragment.list = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        fragment.topbar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -32,10 +32,10 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.u("语录");
+        topbar.setTitle("语录");
         // The lambda reads mediaLauncher only when clicked, and by then initView has already
         // assigned it below.
-        topbar.s("选择", R.id.topbar_right_btn).setOnClickListener(v -> {
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(v -> {
             MediaPickRequest request = new MediaPickRequest();
             request.image();
             request.requestCode(1);

@@ -113,7 +113,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void lazyLoadData() {
-        ((QMUITopBarLayout) getCachedView(ViewIds.topBar)).t(R.string.app_name);
+        ((QMUITopBarLayout) getCachedView(ViewIds.topBar)).setTitle(R.string.app_name);
         ((Button) getCachedView(ViewIds.pickImageButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

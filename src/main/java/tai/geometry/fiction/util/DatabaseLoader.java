@@ -14,7 +14,7 @@ public class DatabaseLoader {
     @SuppressLint("SdCardPath")
     public SQLiteDatabase openDatabase() {
         //数据库在系统中的路径
-        String DB_PATH = "/data/data/" + App.getInstance().getPackageName() + "/databases";
+        String DB_PATH = App.getInstance().getDatabasePath("maome.db").getParent();
         //数据库文件名
         String DB_NAME = "maome.db";
         String DB_PATH_INSTALL = DB_PATH + "/" + DB_NAME;

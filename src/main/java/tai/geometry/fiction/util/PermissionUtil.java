@@ -49,15 +49,15 @@ public class PermissionUtil {
      * The dialog asks whether to go grant the permissions; "否" only closes it.
      */
     private static void showPermissionDeniedDialog(Activity activity, List<String> permissionList) {
-        com.qmuiteam.qmui.widget.dialog.b.a dialog = new com.qmuiteam.qmui.widget.dialog.b.a(activity);
-        dialog.z("未授予相关权限，功能无法正常使用，是否去授权？");
-        dialog.c("否", (dialog1, index) -> dialog1.dismiss());
-        dialog.c("是", (dialog1, index) -> {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(activity);
+        dialog.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        dialog.addAction("否", (dialog1, index) -> dialog1.dismiss());
+        dialog.addAction("是", (dialog1, index) -> {
             dialog1.dismiss();
             // "是" passes the same list that was refused.
             j_2.h(activity, permissionList);
         });
-        dialog.t();
+        dialog.show();
     }
 
     public interface GrantCallback {
