@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+
 import configserver.ConfigServer;
 
 import java.io.File;
@@ -93,8 +95,10 @@ public abstract class AppTestBase {
     /** The texts of the shown views under root, in order. */
     protected static String texts(View root) {
         StringBuilder out = new StringBuilder();
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().length() > 0) {
-            out.append(((TextView) root).getText()).append(" | ");
+        CharSequence text = root instanceof TextView ? ((TextView) root).getText()
+                : root instanceof QMUIQQFaceView ? ((QMUIQQFaceView) root).getText() : null;
+        if (root.isShown() && text != null && text.length() > 0) {
+            out.append(text).append(" | ");
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
