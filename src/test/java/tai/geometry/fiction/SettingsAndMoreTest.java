@@ -3,7 +3,6 @@ package tai.geometry.fiction;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import tai.geometry.fiction.activty.AboutActivity;
+import tai.geometry.fiction.activty.AddsjActivity;
 import tai.geometry.fiction.activty.FeedbackActivity;
 import tai.geometry.fiction.activty.PrivacyActivity;
 import tai.geometry.fiction.activty.SettingFragment;
@@ -43,7 +43,6 @@ import tai.geometry.fiction.entity.DocumentModel;
 import tai.geometry.fiction.fragment.Tab3Frament;
 import tai.geometry.fiction.fragment.Tab4Fragment;
 import tai.geometry.fiction.fragment.TestFragment;
-import tai.geometry.fiction.util.PermissionUtil;
 
 public class SettingsAndMoreTest extends AppTestBase {
 
@@ -129,25 +128,21 @@ public class SettingsAndMoreTest extends AppTestBase {
         assertTrue(tip().contains("选择了2张图片"));
     }
 
-    /** Job 17: all-files permission — granted runs the callback; refused asks to go to the app's settings. */
+    /** Job 17: the cover tap asks for all-files access: granted opens the picker; refused shows the dialog. */
     @Test
     public void permissions() {
-        AboutActivity screen = launch(AboutActivity.class);
-        boolean[] ran = {false};
-        PermissionUtil.requestPermissions(screen, () -> ran[0] = true, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        idle();
-        assertTrue(ran[0]);
+        AddsjActivity screen = launch(AddsjActivity.class);
+        click(screen.findViewById(R.id.cover));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
 
-        ran[0] = false;
         shadowOf(app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app().getApplicationInfo().uid, app().getPackageName(), AppOpsManager.MODE_ERRORED);
-        PermissionUtil.requestPermissions(screen, () -> ran[0] = true, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        idle();
+        click(screen.findViewById(R.id.cover));
         Intent allFiles = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, allFiles.getAction());
         shadowOf(screen).receiveResult(allFiles, Activity.RESULT_CANCELED, null);
         idle();
-        assertFalse(ran[0]);
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof QMUIDialog);
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("未授予相关权限，功能无法正常使用，是否去授权？"));
