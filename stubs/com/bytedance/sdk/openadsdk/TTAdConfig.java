@@ -6,10 +6,6 @@ public final class TTAdConfig {
     private String appName;
     private String data;
 
-    public String getData() {
-        return data;
-    }
-
     public static final class Builder {
         private final TTAdConfig config = new TTAdConfig();
 
