@@ -88,14 +88,14 @@ public class NovelScreensTest extends AppTestBase {
         int[] tabs = {R.id.type1, R.id.type2, R.id.type3};
         for (int page : new int[]{2, 3, 1}) {
             click(home.findViewById(tabs[page - 1]));
-            assertEquals(names(all.subList(page * 20, page * 20 + 20)), names(rv));
+            assertEquals(names(all.subList(page * 20 - 20, page * 20)), names(rv));
             for (int t = 0; t < 3; t++) {
                 assertEquals(t == page - 1 ? R.mipmap.type_select : R.mipmap.type_select1,
                         res(home.findViewById(tabs[t]).getBackground()));
             }
         }
         clickRow(rv, 1);
-        assertEquals(all.get(21).name, started(main, ArticleDetailActivity.class).getStringExtra("title"));
+        assertEquals(all.get(1).name, started(main, ArticleDetailActivity.class).getStringExtra("title"));
         click(home.findViewById(R.id.search));
         started(main, SearchActivity.class);
         click(home.findViewById(R.id.qib1));

@@ -28,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import tai.geometry.fiction.activty.LauncherActivity;
 import tai.geometry.fiction.activty.PrivacyActivity;
@@ -136,15 +137,15 @@ public class StartFlowTest extends AppTestBase {
     @Test
     public void policyPages() throws Exception {
         startServer();
-        assertEquals("隐私政策 " + ApiConfig.baseUrl + "policy/privacy.html", page(0));
-        assertEquals("用户协议 " + ApiConfig.baseUrl + "policy/agreement.html", page(1));
+        assertEquals("隐私政策 " + ApiConfig.baseUrl + "policy/privacy.html false", page(0));
+        assertEquals("用户协议 " + ApiConfig.baseUrl + "policy/agreement.html false", page(1));
     }
 
-    /** Job 15: with the server down, then answering an error code, the local pages load. */
+    /** Job 15: with the server down, then answering an error code, the local pages load, the loading dialog gone. */
     @Test
     public void policyPagesFallBackToLocal() throws Exception {
-        String privacy = "隐私政策 file:///android_asset/privacy_policy.html";
-        String agreement = "用户协议 file:///android_asset/user_agreement.html";
+        String privacy = "隐私政策 file:///android_asset/privacy_policy.html false";
+        String agreement = "用户协议 file:///android_asset/user_agreement.html false";
         assertEquals(privacy, page(0));
         assertEquals(agreement, page(1));
         serve("policy.json", "{}");
@@ -187,13 +188,14 @@ public class StartFlowTest extends AppTestBase {
         return splash;
     }
 
-    /** Opens the policy screen of the type; answers "title url". */
+    /** Opens the policy screen of the type; answers "title url loadingDialogShowing". */
     private static String page(int type) throws Exception {
         Activity screen = launch(PrivacyActivity.class, new Intent(app(), PrivacyActivity.class).putExtra("type", type));
         WebView web = screen.findViewById(R.id.webView);
         await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        idle();
         return ((QMUITopBarLayout) screen.findViewById(R.id.topbar)).getTitleView().getText() + " "
-                + shadowOf(web).getLastLoadedUrl();
+                + shadowOf(web).getLastLoadedUrl() + " " + ShadowDialog.getLatestDialog().isShowing();
     }
 
     private static String name(Intent intent) {

@@ -61,6 +61,7 @@ public class PrivacyActivity extends BaseActivity {
                         System.out.println("onError: " + throwable.getMessage());
 
                         webView.loadUrl("file:///android_asset/privacy_policy.html");
+                        dismissLoadingDialog();
                     }
 
                     @Override
@@ -102,6 +103,7 @@ public class PrivacyActivity extends BaseActivity {
                         System.out.println("onError: " + throwable.getMessage());
                         // 在 WebView 中加载本地用户协议页面。
                         webView.loadUrl("file:///android_asset/user_agreement.html");
+                        dismissLoadingDialog();
                     }
 
                     @Override

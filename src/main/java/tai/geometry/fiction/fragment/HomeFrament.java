@@ -104,9 +104,9 @@ public class HomeFrament extends AdFragment {
     }
 
     private void loadPage(int page) {
-        // Offset is page * 20, so page 1 starts at row 20, page 2 at 40, page 3 at 60; a shorter
+        // Offset is (page - 1) * 20, so page 1 starts at row 0, page 2 at 20, page 3 at 40; a shorter
         // table gives fewer or no rows.
-        List<XsModel> l = LitePal.limit(20).offset(page * 20).find(XsModel.class);
+        List<XsModel> l = LitePal.limit(20).offset((page - 1) * 20).find(XsModel.class);
         adapter.setList(l);
     }
 

@@ -31,10 +31,9 @@ public class DatabaseLoader {
             destDir.mkdir();
         }
 
-        try {
-            //获得Assets资源
-            InputStream is = App.getInstance().getAssets().open(DB_NAME);
-            FileOutputStream fos = new FileOutputStream(destFile);
+        //获得Assets资源
+        try (InputStream is = App.getInstance().getAssets().open(DB_NAME);
+             FileOutputStream fos = new FileOutputStream(destFile)) {
             // Copies the asset in 1024-byte chunks.
             byte[] buf = new byte[1024];
             int len = 0;
@@ -42,11 +41,10 @@ public class DatabaseLoader {
                 fos.write(buf, 0, len);
             }
             fos.flush();
-            fos.close();
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
-            // Any failure while copying makes the method return null.
+            // Any failure while copying removes the partial file and makes the method return null.
+            destFile.delete();
             return null;
         }
         //递归打开
