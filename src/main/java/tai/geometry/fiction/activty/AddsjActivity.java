@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.MediaPickContract;
 import com.quexin.pickmedialib.MediaPickRequest;
 import com.quexin.pickmedialib.MediaPickResult;
@@ -125,9 +124,9 @@ public final class AddsjActivity extends AdActivity {
         // The first path is both shown as the cover and stored as imagepath.
         if (result.isSuccess()) {
             Glide.with(addsjActivity.activity)
-                    .load(((MediaItem) result.getItems().get(0)).getPath())
+                    .load(result.getItems().get(0).getPath())
                     .into((ImageView)addsjActivity.findViewCached(ViewIds.cover));
-            addsjActivity.bookModel.imagepath = ((MediaItem) result.getItems().get(0)).getPath();
+            addsjActivity.bookModel.imagepath = result.getItems().get(0).getPath();
         }
     }
 

@@ -41,7 +41,6 @@ public class ArticleDetailActivity extends AdActivity {
                 // thread.
                 Document doc = Jsoup.parse(html);
 
-                doc.getElementsByClass("single-content");
                 // 图片宽度自适应
                 Elements imgElements = doc.getElementsByTag("img");
                 for (Element element : imgElements) {

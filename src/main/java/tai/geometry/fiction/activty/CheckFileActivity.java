@@ -104,7 +104,6 @@ public class CheckFileActivity extends AdActivity {
 
         rootDir = Environment.getExternalStorageDirectory();
 
-        Environment.getExternalStorageDirectory();
         showLoadingDialog("");
         // The scan runs off the UI thread and fills documents, then hands it over on the UI thread
         // only once finished.
@@ -135,7 +134,7 @@ public class CheckFileActivity extends AdActivity {
             @Override
             public void run() {
                 if (selectedPosition != -1) {
-                    DocumentModel d = (DocumentModel) adapter.getItem(selectedPosition);
+                    DocumentModel d = adapter.getItem(selectedPosition);
                     Intent intent = new Intent();
                     intent.putExtra("title", d.getTitle());
                     intent.putExtra("path", d.getPath());

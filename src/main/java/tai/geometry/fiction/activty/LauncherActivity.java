@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -18,7 +17,6 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -28,7 +26,6 @@ import java.util.Map;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import l.f.i.p;
-import l.f.i.r;
 
 import tai.geometry.fiction.MainActivity;
 import tai.geometry.fiction.R;
@@ -74,8 +71,8 @@ public class LauncherActivity extends BaseActivity {
         p request = p.n("api/queryConfigByKey");
         request.d("key", AdConfig.getAppKey());
 
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .to(h_2.c(this)))
+        request.b(AdConfigModel.class)
+                .to(h_2.c(this))
                 .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel configModel) {
@@ -173,8 +170,8 @@ public class LauncherActivity extends BaseActivity {
         p request = p.n("api/queryConfigByKey");
         request.d("key", "tai.geometry.fiction");
 
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .to(h_2.c(this)))
+        request.b(AdConfigModel.class)
+                .to(h_2.c(this))
                 .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel configModel) {
@@ -296,10 +293,6 @@ public class LauncherActivity extends BaseActivity {
 
     // 加载并展示开屏广告。
     private void loadSplashAd2() {
-        DisplayMetrics density = new DisplayMetrics();
-        // 读取真实屏幕宽高
-        getWindowManager().getDefaultDisplay().getRealMetrics(density);
-
         int screenWidth = ScreenUtils.getScreenWidth(this);
         int screenHeight = ScreenUtils.getScreenHeight(this);
 

@@ -10,13 +10,11 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import l.f.i.p;
-import l.f.i.r;
 
 import tai.geometry.fiction.R;
 import tai.geometry.fiction.base.BaseActivity;
@@ -42,8 +40,8 @@ public class PrivacyActivity extends BaseActivity {
         request.d("channelId", ChannelIdConfig.getValue());
 
 
-        ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .to(h_2.c(this)))
+        request.b(PolicyInfoModel.class)
+                .to(h_2.c(this))
                 .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel configModel) {
@@ -83,8 +81,8 @@ public class PrivacyActivity extends BaseActivity {
         request.d("channelId", ChannelIdConfig.getValue());
 
 
-        ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .to(h_2.c(this)))
+        request.b(PolicyInfoModel.class)
+                .to(h_2.c(this))
                 .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel configModel) {

@@ -70,7 +70,6 @@ public abstract class BaseFragment extends QMUIFragment {
     protected View onCreateView() {
         // activity is set before initView, so subclasses can use it there.
         activity = getActivity();
-        getContext();
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
         // Binding happens before initView, so bound views are ready when it runs.
         ButterKnife.bind(this, view);
