@@ -134,8 +134,8 @@ public final class AddsjActivity extends AdActivity {
      * 处理文件选择结果
      */
     private static final void onFileChosen(AddsjActivity addsjActivity, ActivityResult result) {
-        // -1 is Activity.RESULT_OK; a cancelled pick leaves the label and path unchanged.
-        if (result.getResultCode() == -1) {
+        // A cancelled pick leaves the label and path unchanged.
+        if (result.getResultCode() == RESULT_OK) {
             ((TextView)addsjActivity.findViewCached(ViewIds.bookFile)).setText(
                     result.getData() != null ? result.getData().getStringExtra("title") : null
             );

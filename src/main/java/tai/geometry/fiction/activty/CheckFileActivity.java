@@ -138,9 +138,8 @@ public class CheckFileActivity extends AdActivity {
                     Intent intent = new Intent();
                     intent.putExtra("title", d.getTitle());
                     intent.putExtra("path", d.getPath());
-                    // -1 is Activity.RESULT_OK, which AddsjActivity checks before reading the
-                    // extras.
-                    setResult(-1, intent);
+                    // AddsjActivity checks for RESULT_OK before reading the extras.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
                 // Cleared so a later run does not return the same file again.

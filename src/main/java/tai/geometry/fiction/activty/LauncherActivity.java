@@ -34,6 +34,7 @@ import tai.geometry.fiction.ad.AdManager;
 import tai.geometry.fiction.ad.ScreenUtils;
 import tai.geometry.fiction.base.BaseActivity;
 import tai.geometry.fiction.entity.AdConfigModel;
+import tai.geometry.fiction.entity.ApiConfig;
 
 /**
  * 启动页（穿山甲开屏广告 + 友盟统计）。
@@ -68,7 +69,7 @@ public class LauncherActivity extends BaseActivity {
      * 拉取广告配置：从远程 API 获取广告开关和展示模式。
      */
     private void fetchAdConfig() {
-        p request = p.n("api/queryConfigByKey");
+        p request = p.n(ApiConfig.queryConfigByKey);
         request.d("key", AdConfig.getAppKey());
 
         request.b(AdConfigModel.class)
@@ -76,7 +77,7 @@ public class LauncherActivity extends BaseActivity {
                 .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel configModel) {
-                        if (configModel.getCode() == 200) {
+                        if (configModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> map = configModel.getObj();
                             if (map != null) {
                                 String status = map.get("status");
@@ -167,7 +168,7 @@ public class LauncherActivity extends BaseActivity {
      * 从远程 API 拉取完整配置（广告 + 应用名 + 各渠道配置等）。
      */
     private void fetchConfigFallback() {
-        p request = p.n("api/queryConfigByKey");
+        p request = p.n(ApiConfig.queryConfigByKey);
         request.d("key", "tai.geometry.fiction");
 
         request.b(AdConfigModel.class)
@@ -175,7 +176,7 @@ public class LauncherActivity extends BaseActivity {
                 .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel configModel) {
-                        if (configModel.getCode() == 200) {
+                        if (configModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> map = configModel.getObj();
                             if (map != null) {
                                 AdConfig.setAppName(map.get("appName"));

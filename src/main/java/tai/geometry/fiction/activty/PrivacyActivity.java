@@ -35,7 +35,7 @@ public class PrivacyActivity extends BaseActivity {
     private void loadPrivacyPolicy() {
         showLoadingDialog("加载中...");
 
-        p request = p.n("api/getPolicyInfo");
+        p request = p.n(ApiConfig.getPolicyInfo);
         request.d("umengid", "tai.geometry.fiction");
         request.d("channelId", ChannelIdConfig.getValue());
 
@@ -76,7 +76,7 @@ public class PrivacyActivity extends BaseActivity {
     private void loadUserAgreement() {
         showLoadingDialog("加载中...");
 
-        p request = p.n("api/getPolicyInfo");
+        p request = p.n(ApiConfig.getPolicyInfo);
         request.d("umengid", "tai.geometry.fiction.UserRule");
         request.d("channelId", ChannelIdConfig.getValue());
 

@@ -51,7 +51,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     protected void showLoadingDialog(String msg) {
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         loadingDialog = builder.create();
         loadingDialog.show();
