@@ -161,7 +161,7 @@ public class NovelScreensTest extends AppTestBase {
         XsModel first = LitePal.findFirst(XsModel.class);
         assertTrue(first.content.contains("reply-read"));
         Activity from = launch(SearchActivity.class);
-        ArticleDetailActivity.start2(from, first.name, first.content);
+        ArticleDetailActivity.start(from, first.name, first.content);
         Activity a = follow(from);
         assertEquals(first.name, ((QMUITopBarLayout) a.findViewById(R.id.topbar)).getTopBar().getTitle().toString());
         WebView web = a.findViewById(R.id.webView);

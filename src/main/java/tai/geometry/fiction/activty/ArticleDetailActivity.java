@@ -78,7 +78,7 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * Passes HTML, not a URL; the "cptent" key must match the one read in initView.
      */
-    public static void start2(Context context, String title, String html) {
+    public static void start(Context context, String title, String html) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("cptent", html);
@@ -99,7 +99,7 @@ public class ArticleDetailActivity extends AdActivity {
             }
         });
         String t = getIntent().getStringExtra("title");
-        // Holds the HTML passed by start2 under "cptent".
+        // Holds the HTML passed by start under "cptent".
         String url = getIntent().getStringExtra("cptent");
         topBar.setTitle(t);
         loadArticle(url);

@@ -90,7 +90,7 @@ public final class FlActivity extends AdActivity {
         super.onPostCreate();
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).post(() -> {
             if (selectedModel != null) {
-                ArticleDetailActivity.start2(activity, selectedModel.name, selectedModel.content);
+                ArticleDetailActivity.start(activity, selectedModel.name, selectedModel.content);
             }
             selectedModel = null;
         });

@@ -266,7 +266,7 @@ public class LauncherActivity extends BaseActivity {
             // SDK 已初始化成功，不重复初始化
             if (TTAdSdk.isInitSuccess()) {
                 Log.i("广告TAG", "初始化成功1");
-                loadSplashAd2();
+                loadSplashAd();
             } else {
                 AdManager.initSdk(new TTAdSdk.InitCallback() {
                     @Override
@@ -281,7 +281,7 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
-                        loadSplashAd2();
+                        loadSplashAd();
                     }
                 });
             }
@@ -293,7 +293,7 @@ public class LauncherActivity extends BaseActivity {
 
 
     // 加载并展示开屏广告。
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         int screenWidth = ScreenUtils.getScreenWidth(this);
         int screenHeight = ScreenUtils.getScreenHeight(this);
 

@@ -36,7 +36,7 @@ public final class SearchActivity extends AdActivity {
      */
     private void openPendingArticle() {
         if (selectedArticle != null) {
-            ArticleDetailActivity.start2(activity, selectedArticle.name, selectedArticle.content);
+            ArticleDetailActivity.start(activity, selectedArticle.name, selectedArticle.content);
         }
         selectedArticle = null;
     }

@@ -51,7 +51,7 @@ public final class SjActivity extends AdActivity {
     private void openSelectedItem() {
         if (clickAction == 0) {
             int pos = clickPosition;
-            ArticleDetailActivity.start2(activity, articleAdapter.getItem(pos).name, articleAdapter.getItem(pos).content);
+            ArticleDetailActivity.start(activity, articleAdapter.getItem(pos).name, articleAdapter.getItem(pos).content);
         } else if (clickAction == 1) {
             int pos = clickPosition;
             TurnBookActivity.start(activity, sjAdapter.getItem(pos).name, sjAdapter.getItem(pos).path, sjAdapter.getItem(pos).id);

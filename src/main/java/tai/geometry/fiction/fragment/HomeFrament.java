@@ -159,7 +159,7 @@ public class HomeFrament extends AdFragment {
             @Override
             public void run() {
                 if (pendingAction == 0) {
-                    ArticleDetailActivity.start2(activity, clickedModel.name, clickedModel.content);
+                    ArticleDetailActivity.start(activity, clickedModel.name, clickedModel.content);
                 } else if (pendingAction == 1) {
                     Intent intent = new Intent(activity, SettingFragment.class);
                     startActivity(intent);

@@ -122,7 +122,7 @@ public class Tab2Frament extends AdFragment {
                 } else if (pendingAction == 1) {
                     FlActivity.Companion.start(activity, pendingIndex);
                 } else if (pendingAction == 2) {
-                    ArticleDetailActivity.start2(activity, clickedModel.name,clickedModel.content);
+                    ArticleDetailActivity.start(activity, clickedModel.name,clickedModel.content);
                 }
                 pendingAction = -1;
             }

@@ -11,9 +11,9 @@ public class PermissionUtil {
     /**
      * 请求权限
      */
-    public static void requestPermissions(final Activity activity, GrantCallback callback, String... permisss) {
+    public static void requestPermissions(final Activity activity, GrantCallback callback, String... permissions) {
         j_2 request = j_2.j(activity);
-        request.e(permisss);
+        request.e(permissions);
         request.f(new g.c.a.d_2() {
             // Scoped to one request, so the denial dialog shows at most once even when both
             // callbacks report a refusal.
