@@ -145,8 +145,8 @@ public class MainActivity extends AdActivity {
     }
 
     @Override
-    protected void onPostCreate() {
-        super.onPostCreate();
+    protected void onAdFinished() {
+        super.onAdFinished();
         qib1.post(new Runnable() {
             @Override
             public void run() {

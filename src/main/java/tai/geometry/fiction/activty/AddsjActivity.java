@@ -82,8 +82,8 @@ public final class AddsjActivity extends AdActivity {
 
     // 执行待处理的操作
     @Override
-    protected void onPostCreate() {
-        super.onPostCreate();
+    protected void onAdFinished() {
+        super.onAdFinished();
         ((QMUITopBarLayout)findViewCached(ViewIds.topBar)).post(() -> handlePendingAction(this));
     }
 

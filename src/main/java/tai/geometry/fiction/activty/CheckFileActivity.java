@@ -96,7 +96,7 @@ public class CheckFileActivity extends AdActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 // The choice is only remembered here; the result is sent from the posted runnable
-                // in onPostCreate.
+                // in onAdFinished.
                 selectedPosition = position;
                 CheckFileActivity.this.showAd();
             }
@@ -128,8 +128,8 @@ public class CheckFileActivity extends AdActivity {
     private int selectedPosition = -1;
 
     @Override
-    protected void onPostCreate() {
-        super.onPostCreate();
+    protected void onAdFinished() {
+        super.onAdFinished();
         topBar.post(new Runnable() {
             @Override
             public void run() {

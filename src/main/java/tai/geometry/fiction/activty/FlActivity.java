@@ -86,8 +86,8 @@ public final class FlActivity extends AdActivity {
 
     // 广告流程结束后，打开选中小说的详情页
     @Override
-    protected void onPostCreate() {
-        super.onPostCreate();
+    protected void onAdFinished() {
+        super.onAdFinished();
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).post(() -> {
             if (selectedModel != null) {
                 ArticleDetailActivity.start(activity, selectedModel.name, selectedModel.content);

@@ -72,8 +72,8 @@ public final class SearchActivity extends AdActivity {
     }
 
     @Override
-    protected void onPostCreate() {
-        super.onPostCreate();
+    protected void onAdFinished() {
+        super.onAdFinished();
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).post(this::openPendingArticle);
     }
 

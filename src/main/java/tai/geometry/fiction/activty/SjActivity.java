@@ -117,8 +117,8 @@ public final class SjActivity extends AdActivity {
     }
 
     @Override
-    protected void onPostCreate() {
-        super.onPostCreate();
+    protected void onAdFinished() {
+        super.onAdFinished();
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).post(this::openSelectedItem);
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import tai.geometry.fiction.base.BaseActivity;
 
 /**
- * An activity with banners and the ad step: an interstitial when one is due, then onPostCreate().
+ * An activity with banners and the ad step: an interstitial when one is due, then onAdFinished().
  */
 public abstract class AdActivity extends BaseActivity {
     /** Least time between two interstitials, in milliseconds. */
@@ -23,11 +23,11 @@ public abstract class AdActivity extends BaseActivity {
     public static boolean splashReady = false;
 
     /** Runs after the ad step, when the ad closes, fails or is not due. */
-    protected void onPostCreate() {
+    protected void onAdFinished() {
     }
 
     protected void showAd() {
-        showAd(this::onPostCreate);
+        showAd(this::onAdFinished);
     }
 
     void showAd(Runnable after) {
