@@ -29,6 +29,7 @@ import l.f.i.p;
 
 import tai.geometry.fiction.MainActivity;
 import tai.geometry.fiction.R;
+import tai.geometry.fiction.ad.AdActivity;
 import tai.geometry.fiction.ad.AdConfig;
 import tai.geometry.fiction.ad.AdManager;
 import tai.geometry.fiction.ad.ScreenUtils;
@@ -107,7 +108,7 @@ public class LauncherActivity extends BaseActivity {
                                 String adDelay = map.get("adDelay");
                                 if (!TextUtils.isEmpty(adDelay)) {
                                     try {
-                                        tai.geometry.fiction.ad.AdActivity.adDelay = Integer.parseInt(adDelay) * 60 * 1000;
+                                        AdActivity.adDelay = Integer.parseInt(adDelay) * 60 * 1000;
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
@@ -152,9 +153,9 @@ public class LauncherActivity extends BaseActivity {
         }
 
         // 重置广告追踪状态
-        tai.geometry.fiction.ad.AdActivity.lastShowTime = 0L;
-        tai.geometry.fiction.ad.AdActivity.lastClickTime = 0L;
-        tai.geometry.fiction.ad.AdActivity.splashReady = true;
+        AdActivity.lastShowTime = 0L;
+        AdActivity.lastClickTime = 0L;
+        AdActivity.splashReady = true;
 
         // AppKey 为 "1" 或广告位 id 为空时，拉取完整配置
         if ("1".equals(AdConfig.getAppKey()) || TextUtils.isEmpty(AdConfig.getCodeId())) {
@@ -207,7 +208,7 @@ public class LauncherActivity extends BaseActivity {
                                 String adDelay = map.get("adDelay");
                                 if (!TextUtils.isEmpty(adDelay)) {
                                     try {
-                                        tai.geometry.fiction.ad.AdActivity.adDelay = Integer.parseInt(adDelay) * 60 * 1000;
+                                        AdActivity.adDelay = Integer.parseInt(adDelay) * 60 * 1000;
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }

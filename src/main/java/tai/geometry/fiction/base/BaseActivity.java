@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -14,7 +16,7 @@ import tai.geometry.fiction.R;
 /**
  * Activity基类
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
+public abstract class BaseActivity extends QMUIActivity {
 
 
     private QMUITipDialog loadingDialog;
@@ -84,9 +86,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         // The status bar choice is made before the layout is set; subclasses switch it by
         // overriding isStatusBarTransparent.
         if (isStatusBarTransparent()) {
-            com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         activity = this;
         // preInit runs before setContentView, so it cannot use views from the layout.

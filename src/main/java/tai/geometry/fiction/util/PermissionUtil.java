@@ -2,6 +2,8 @@ package tai.geometry.fiction.util;
 
 import android.app.Activity;
 
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
 import g.c.a.j_2;
 
 import java.util.List;
@@ -49,7 +51,7 @@ public class PermissionUtil {
      * The dialog asks whether to go grant the permissions; "否" only closes it.
      */
     private static void showPermissionDeniedDialog(Activity activity, List<String> permissionList) {
-        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(activity);
+        QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(activity);
         dialog.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
         dialog.addAction("否", (dialog1, index) -> dialog1.dismiss());
         dialog.addAction("是", (dialog1, index) -> {
