@@ -38,7 +38,7 @@ import tai.geometry.fiction.entity.SjModel;
 public class BookshelfTest extends AppTestBase {
     private static final String[] LABELS = {"全部", "未阅读", "已阅读", "已读完"};
 
-    /** Job 9: recommendations, read-status tabs filtering the shelf, empty shelf, and the screen's links. */
+    /** Recommendations, read-status tabs filtering the shelf, empty shelf, and the screen's links. */
     @Test
     public void bookshelf() throws Exception {
         SjActivity a = launch(SjActivity.class);
@@ -91,7 +91,7 @@ public class BookshelfTest extends AppTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.noticeLayout).getVisibility());
     }
 
-    /** Job 10: the form's checks in order, the file chooser and cover picker results, and the saved book. */
+    /** The form's checks in order, the file chooser and cover picker results, and the saved book. */
     @Test
     public void addBook() throws Exception {
         AddsjActivity a = launch(AddsjActivity.class);
@@ -131,7 +131,7 @@ public class BookshelfTest extends AppTestBase {
                 m.name + "|" + m.path + "|" + m.imagepath + "|" + m.type + "|" + m.num + "|" + m.tatol);
     }
 
-    /** Job 11: the .txt files under external storage are listed; a tap returns its title and path. */
+    /** The .txt files under external storage are listed; a tap returns its title and path. */
     @Test
     public void chooseFile() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "books/deep");
@@ -154,7 +154,7 @@ public class BookshelfTest extends AppTestBase {
         assertEquals(new File(dir, d.getTitle()).getPath(), r.getStringExtra("path"));
     }
 
-    /** Job 12: a shelf book opens the reader, whose page changes save the progress that moves it between tabs. */
+    /** A shelf book opens the reader, whose page changes save the progress that moves it between tabs. */
     @Test
     public void reader() throws Exception {
         File txt = new File(app().getFilesDir(), "long.txt");

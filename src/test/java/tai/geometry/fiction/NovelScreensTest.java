@@ -60,7 +60,7 @@ public class NovelScreensTest extends AppTestBase {
         });
     }
 
-    /** Job 3: bottom buttons switch tabs and icons; qib2 opens the bookshelf after the ad step only. */
+    /** Bottom buttons switch tabs and icons; qib2 opens the bookshelf after the ad step only. */
     @Test
     public void mainScreen() {
         MainActivity main = launch(MainActivity.class);
@@ -77,7 +77,7 @@ public class NovelScreensTest extends AppTestBase {
         started(main, SjActivity.class);
     }
 
-    /** Job 4: featured novel, type tabs paging the list, rows, search, settings and featured button. */
+    /** Featured novel, type tabs paging the list, rows, search, settings and featured button. */
     @Test
     public void homeTab() {
         MainActivity main = launch(MainActivity.class);
@@ -104,7 +104,7 @@ public class NovelScreensTest extends AppTestBase {
         assertEquals(all.get(0).name, started(main, ArticleDetailActivity.class).getStringExtra("title"));
     }
 
-    /** Job 5: the category tab's row opens an article, its buttons and cards open FlActivity by index. */
+    /** The category tab's row opens an article, its buttons and cards open FlActivity by index. */
     @Test
     public void categoryTab() {
         MainActivity main = launch(MainActivity.class);
@@ -121,7 +121,7 @@ public class NovelScreensTest extends AppTestBase {
         started(main, SettingFragment.class);
     }
 
-    /** Job 6: the category list shows exactly the chosen type's novels; a tap opens one. */
+    /** The category list shows exactly the chosen type's novels; a tap opens one. */
     @Test
     public void categoryList() {
         FlActivity fl = launch(FlActivity.class, new Intent(app(), FlActivity.class).putExtra("type", 3));
@@ -133,7 +133,7 @@ public class NovelScreensTest extends AppTestBase {
         assertEquals(expected.get(1), started(fl, ArticleDetailActivity.class).getStringExtra("title"));
     }
 
-    /** Job 7: search lists the names containing the text, shows the empty view for none, opens a hit. */
+    /** Search lists the names containing the text, shows the empty view for none, opens a hit. */
     @Test
     public void search() {
         SearchActivity s = launch(SearchActivity.class);
@@ -155,7 +155,7 @@ public class NovelScreensTest extends AppTestBase {
         assertEquals(empty.getText() + " | ", texts(rv));
     }
 
-    /** Job 8: the article shows its title and loads the reshaped HTML. */
+    /** The article shows its title and loads the reshaped HTML. */
     @Test
     public void article() throws Exception {
         XsModel first = LitePal.findFirst(XsModel.class);

@@ -46,7 +46,7 @@ import tai.geometry.fiction.fragment.TestFragment;
 
 public class SettingsAndMoreTest extends AppTestBase {
 
-    /** Job 13: 我的 — the personalised switch flips and survives a restart; feedback and policy pages open. */
+    /** 我的 — the personalised switch flips and survives a restart; feedback and policy pages open. */
     @Test
     public void settings() {
         SettingFragment screen = launch(SettingFragment.class);
@@ -78,7 +78,7 @@ public class SettingsAndMoreTest extends AppTestBase {
         assertEquals(0, privacy.getIntExtra("type", -1));
     }
 
-    /** Job 14: feedback — blank boxes are refused, any text is accepted and closes the page. */
+    /** Feedback — blank boxes are refused, any text is accepted and closes the page. */
     @Test
     public void feedback() {
         FeedbackActivity screen = launch(FeedbackActivity.class);
@@ -92,7 +92,7 @@ public class SettingsAndMoreTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 16: about, the video player, and the wallpaper, quotes and picker-test fragments. */
+    /** About, the video player, and the wallpaper, quotes and picker-test fragments. */
     @Test
     public void aboutPlayerAndFragments() {
         AboutActivity about = launch(AboutActivity.class);
@@ -128,7 +128,7 @@ public class SettingsAndMoreTest extends AppTestBase {
         assertTrue(tip().contains("选择了2张图片"));
     }
 
-    /** Job 17: the cover tap asks for all-files access: granted opens the picker; refused shows the dialog. */
+    /** The cover tap asks for all-files access: granted opens the picker; refused shows the dialog. */
     @Test
     public void permissions() {
         AddsjActivity screen = launch(AddsjActivity.class);

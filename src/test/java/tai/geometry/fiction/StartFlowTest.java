@@ -55,7 +55,7 @@ public class StartFlowTest extends AppTestBase {
         }
     }
 
-    /** Job 1: consent dialog on first start (links, refuse, agree), none on a later start. */
+    /** Consent dialog on first start (links, refuse, agree), none on a later start. */
     @Test
     public void consentOnFirstStart() throws Exception {
         Activity start = launch(StartActivity.class);
@@ -87,7 +87,7 @@ public class StartFlowTest extends AppTestBase {
         assertTrue(start.isFinishing());
     }
 
-    /** Job 2: the first splash fetches the full config by package name, sets the ad switches, opens main. */
+    /** The first splash fetches the full config by package name, sets the ad switches, opens main. */
     @Test
     public void splashFetchesConfig() throws Exception {
         startServer();
@@ -98,7 +98,7 @@ public class StartFlowTest extends AppTestBase {
         assertEquals("MainActivity", name(nextStarted(splash)));
     }
 
-    /** Job 2: with the server failing, the splash asks three times in all and still opens main. */
+    /** With the server failing, the splash asks three times in all and still opens main. */
     @Test
     public void splashRetriesThenGoesOn() throws Exception {
         AtomicInteger calls = new AtomicInteger();
@@ -133,7 +133,7 @@ public class StartFlowTest extends AppTestBase {
         assertEquals("fb true 0 7", rule("d", null, false));
     }
 
-    /** Job 15: the privacy policy and user agreement load from the server under their titles. */
+    /** The privacy policy and user agreement load from the server under their titles. */
     @Test
     public void policyPages() throws Exception {
         startServer();
@@ -141,7 +141,7 @@ public class StartFlowTest extends AppTestBase {
         assertEquals("用户协议 " + ApiConfig.baseUrl + "policy/agreement.html false", page(1));
     }
 
-    /** Job 15: with the server down, then answering an error code, the local pages load, the loading dialog gone. */
+    /** With the server down, then answering an error code, the local pages load, the loading dialog gone. */
     @Test
     public void policyPagesFallBackToLocal() throws Exception {
         String privacy = "隐私政策 file:///android_asset/privacy_policy.html false";
