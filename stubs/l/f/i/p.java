@@ -29,7 +29,7 @@ import okio.ByteString;
 
 import tai.geometry.fiction.entity.ApiConfig;
 
-public class p implements r {
+public class p {
     private static OkHttpClient client = new OkHttpClient();
     private static boolean debug;
 
@@ -58,7 +58,6 @@ public class p implements r {
         return this;
     }
 
-    @Override
     public <T> Observable<T> b(Class<T> type) {
         return Observable.fromCallable(() -> new Gson().fromJson(execute(), type)).subscribeOn(Schedulers.io());
     }
